@@ -24,6 +24,7 @@ public class BungeeCord {
 
 	static final Map<String, ProxiedPlayer> players = new LinkedHashMap<>();
 	static final CommandSender console = named(CommandSender.class, "console", null, List.of());
+	static final ProxyConfig config = mock(ProxyConfig.class);
 	static PluginManager pluginManager;
 
 	static final ProxyServer proxy = mock(ProxyServer.class, call -> switch (call.getMethod().getName()) {
@@ -37,7 +38,7 @@ public class BungeeCord {
 		}
 		case "getPluginManager" -> pluginManager;
 		case "getLogger" -> Logger.getLogger("BungeeCord");
-		case "getConfig" -> mock(ProxyConfig.class);
+		case "getConfig" -> config;
 		default -> RETURNS_DEFAULTS.answer(call);
 	});
 
