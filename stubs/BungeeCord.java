@@ -29,7 +29,7 @@ public class BungeeCord {
 
 	static final ProxyServer proxy = mock(ProxyServer.class, call -> switch (call.getMethod().getName()) {
 		case "getPlayers" -> players.values();
-		case "getPlayer" -> players.get((String) call.getArgument(0));
+		case "getPlayer" -> players.get(call.getArgument(0));
 		case "getConsole" -> console;
 		case "broadcast" -> {
 			console.sendMessage((String) call.getArgument(0));
